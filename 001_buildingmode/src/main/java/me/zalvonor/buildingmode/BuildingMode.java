@@ -55,7 +55,7 @@ public final class BuildingMode extends JavaPlugin implements Listener {
 		return false;
 	}
 
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public final void onBlockPlace(final BlockPlaceEvent event) {
 		// While off, every placement is cancelled for every player; no permission is checked here.
 		if (!build) {
@@ -63,7 +63,7 @@ public final class BuildingMode extends JavaPlugin implements Listener {
 		}
 	}
 
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public final void onBlockBreak(final BlockBreakEvent event) {
 		if (!build) {
 			event.setCancelled(true);

@@ -51,17 +51,17 @@ public final class BuildingMode extends JavaPlugin implements Listener {
 	}
 	
 	/**
-	 * MONITOR runs after every other priority, so while building is off this cancel overrides
+	 * HIGHEST runs after every priority but MONITOR, so while building is off this cancel overrides
 	 * earlier listeners.
 	 */
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public final void onBlockPlace(BlockPlaceEvent e) {
 		if (!build) {
 			e.setCancelled(true);
 		}
 	}
 	
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public final void onBlockBreak(BlockBreakEvent e) {
 		if (!build) {
 			e.setCancelled(true);
